@@ -291,14 +291,14 @@ class JIntField extends JPanel implements ActionListener{
    public void setArrowsFilled(boolean f) { filled=f; }
 
    /**
-    * If max is below min, both branches run and min wins.
+    * If max is below min, min wins: the min check reads the value after the max check.
     */
    final void checkSize() {
       int v = text.getValue();
       if (v > max) {
          text.setValue(max);
       }
-      if (v < min) {
+      if (text.getValue() < min) {
          text.setValue(min);
       }
    }
