@@ -80,7 +80,12 @@ class JIntField extends JPanel implements ActionListener{
          String it = this.getText();
          // Empty text reads as 0.
          if (!it.equals("")) {
-            return Integer.parseInt(it);
+            try {
+               return Integer.parseInt(it);
+            } catch (NumberFormatException e) {
+               // Only digits get in, so this is a number past Integer.MAX_VALUE.
+               return Integer.MAX_VALUE;
+            }
          }
 		 else
 			 return 0;
@@ -147,8 +152,10 @@ class JIntField extends JPanel implements ActionListener{
                decrement();
 			if (e.getKeyCode() == KeyEvent.VK_PAGE_DOWN)
 				largeDecrement();
-            // Runs after every key release, so values typed past the limits are clamped at once.
-            checkSize();
+            // Runs after every key release, so values typed past max are clamped at once; min waits
+            // for focus loss, so a value above min can be typed one digit at a time.
+            if (text.getValue() > max)
+               text.setValue(max);
          }
       };
 

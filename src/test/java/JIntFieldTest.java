@@ -102,6 +102,11 @@ public class JIntFieldTest {
 		f.setValue(35);
 		release(f, KeyEvent.VK_1);
 		assertEquals(20, f.getValue());
+		f.text.setText("1");
+		release(f, KeyEvent.VK_1);
+		f.text.setText(f.text.getText() + "5");
+		release(f, KeyEvent.VK_5);
+		assertEquals(15, f.getValue());
 		f.setValue(3);
 		focus(f, FocusEvent.FOCUS_LOST);
 		assertEquals(10, f.getValue());
