@@ -19,10 +19,10 @@ class JIntField extends JPanel implements ActionListener{
 	
     // Document that keeps only digit characters of inserted text
     private static class IntDoc extends PlainDocument {
-		private final JIntField jintfield;
+		private final JIntField jIntField;
 
-		private IntDoc(JIntField tmp) {
-		   jintfield = tmp;
+		private IntDoc(JIntField jif) {
+		   jIntField = jif;
 		   }
 		
 		public void insertString(int offset, String str, AttributeSet attr)
@@ -45,10 +45,10 @@ class JIntField extends JPanel implements ActionListener{
    static class JIntTextField extends JTextField {
       // Document that keeps only digit characters of inserted text
       private static class IntDoc extends PlainDocument {
-		private final JIntTextField jintfield;
+		private final JIntTextField jIntTextField;
 
-		private IntDoc(JIntTextField tmp) {
-		   jintfield = tmp;
+		private IntDoc(JIntTextField textField) {
+		   jIntTextField = textField;
 		   }
 		
 		public void insertString(int offset, String str, AttributeSet attr)
@@ -65,10 +65,10 @@ class JIntField extends JPanel implements ActionListener{
     }
     private final JIntField jIntField;
 
-      public JIntTextField(JIntField tmp, final int v) {
+      public JIntTextField(JIntField jif, final int v) {
 		 // The document drops '-', so only the magnitude is shown; -5 displays as 5.
 		 super("" + Math.abs(v));
-         jIntField = tmp;
+         jIntField = jif;
       }
 
       protected Document createDefaultModel()
@@ -77,11 +77,11 @@ class JIntField extends JPanel implements ActionListener{
       public void setValue(int v) {this.setText("" + Math.abs(v));}
 
       public int getValue() {
-         String it = this.getText();
+         String s = this.getText();
          // Empty text reads as 0.
-         if (!it.equals("")) {
+         if (!s.equals("")) {
             try {
-               return Integer.parseInt(it);
+               return Integer.parseInt(s);
             } catch (NumberFormatException e) {
                // Only digits get in, so this is a number past Integer.MAX_VALUE.
                return Integer.MAX_VALUE;
@@ -96,11 +96,11 @@ class JIntField extends JPanel implements ActionListener{
    
  	private static class JScrollButton extends JButton {
 		private boolean up=true;
-		private final JIntField jIntfield;
+		private final JIntField jIntField;
 
 		public JScrollButton(JIntField jif, boolean u) {
 			up = u;
-			jIntfield = jif;
+			jIntField = jif;
 		}
 
 	protected void paintComponent(Graphics g) {
@@ -125,12 +125,12 @@ class JIntField extends JPanel implements ActionListener{
 				ydown[1] = cy + px;
 				ydown[2] = cy - px;
 			if (up) {
-				if (jIntfield.filled)
+				if (jIntField.filled)
 					g.fillPolygon(x, yup, 3);
 				else
 					g.drawPolygon(x, yup, 3);
 			} else {
-				if (jIntfield.filled)
+				if (jIntField.filled)
 					g.fillPolygon(x, ydown, 3);
 				else
 					g.drawPolygon(x, ydown, 3);
